@@ -8,6 +8,7 @@ package com.evterex.hdskins.util;
 
 import unnamed.any;
 import unnamed.bba;
+import unnamed.bep;
 import unnamed.ef;
 import unnamed.yc;
 
@@ -54,6 +55,7 @@ public class PrivateFields {
     public static final PrivateFields renderEngineTextureMap = new PrivateFields(bba.class, "textureMap", "c");
     public static final PrivateFields urlToImageDataMap = new PrivateFields(bba.class, "urlToImageDataMap", "i");
     public static final PrivateFields worldAccesses = new PrivateFields(yc.class, "worldAccesses", "v");
+    public static final PrivateFields guiTexturePackSlot = new PrivateFields(bep.class, "guiTexturePackSlot", "s");
     /**
      * Static fields have no owning object, so these overloads pass null as the instance.
      */

@@ -8,7 +8,7 @@
  */
 package com.evterex.texturepackutils.core;
 
-import com.evterex.common.PrivateFields;
+import com.evterex.hdskins.util.PrivateFields;
 
 import java.io.File;
 import java.io.FileInputStream;

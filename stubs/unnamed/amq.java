@@ -1,0 +1,5 @@
+/* Stand-in for the game: a block. */
+package unnamed;
+
+public class amq {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the game: a screen. */
+package unnamed;
+
+public class aul {
+}

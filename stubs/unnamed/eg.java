@@ -1,0 +1,5 @@
+/* Stand-in for the game: a net handler. */
+package unnamed;
+
+public class eg {
+}

@@ -1,0 +1,11 @@
+/* Stand-in for the game: the packet of the player's capabilities. */
+package unnamed;
+
+public class eh extends ef {
+
+    public final sw a;
+
+    public eh(sw capabilities) {
+        a = capabilities;
+    }
+}
