@@ -36,9 +36,8 @@ public class LiteModVoxelTexturePackUtils implements Tickable, LoginListener {
 
     @Override
     public void onTick(Minecraft minecraft, float partialTicks, boolean inGame, boolean clock) {
-        if (inGame) {
-            this.core.TickInGame(partialTicks, minecraft, clock);
-        }
+        // TickInGame minds the world itself, and counts clock ticks on screens without one.
+        this.core.TickInGame(partialTicks, minecraft, clock);
         if (minecraft.r != null) {
             this.core.TickInGui(partialTicks, minecraft, minecraft.r);
         }
