@@ -75,6 +75,7 @@ public class ExampleHost {
             boolean clock = elapsed / 50 >= ticks;
             if (clock) {
                 ticks++;
+                minecraft.e.b(minecraft.e.G() + 1);
             }
             float partialTicks = (elapsed % 50) / 50f;
             for (LiteMod mod : mods) {

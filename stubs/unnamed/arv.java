@@ -5,14 +5,12 @@ import net.minecraft.client.Minecraft;
 
 public class arv {
 
-    public final String a;
     public final int d;
     /** held */
     public boolean e;
     private int presses;
 
     public arv(String name, int keyCode) {
-        a = name;
         d = keyCode;
     }
 

@@ -2,10 +2,4 @@
 package unnamed;
 
 public class ata {
-
-    public final String b;
-
-    public ata(String name) {
-        b = name;
-    }
 }

@@ -3,9 +3,6 @@ package unnamed;
 
 public class eh extends ef {
 
-    public final sw a;
-
     public eh(sw capabilities) {
-        a = capabilities;
     }
 }

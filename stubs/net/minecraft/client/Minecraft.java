@@ -29,7 +29,7 @@ public class Minecraft {
     public aul r;
     public bbb t = new bbb();
     /** the session, the player controller and the texture pack list */
-    public ata k = new ata("Player");
+    public ata k = new ata();
     public ayi q = new ayi();
     public bic D;
 

@@ -84,7 +84,7 @@ public class XmlHelper {
     }
 
     public static String GetAttributeValue(Node node, String name, String defaultValue) {
-        Node attribute = node.getAttributes() == null ? null : node.getAttributes().getNamedItem(name);
+        Node attribute = node.getAttributes().getNamedItem(name);
         return attribute != null ? attribute.getNodeValue() : defaultValue;
     }
 }
