@@ -146,31 +146,29 @@ public class TexturePackManager
 
     private static class Region {
 
+        private static String[] CORNER_NAMES = {"x1", "y1", "z1", "x2", "y2", "z2"};
         private String server;
         private String texturePack;
         private String time;
-        private int minX, minY, minZ, maxX, maxY, maxZ;
+        private int[] corners = new int[6];
 
         private Region(Node node) {
             this.server = XmlHelper.GetAttributeValue(node, "server", "");
             this.texturePack = XmlHelper.GetAttributeValue(node, "texturepack", "");
             this.time = XmlHelper.GetAttributeValue(node, "time", "");
-            int x1 = Integer.parseInt(XmlHelper.GetAttributeValue(node, "x1", "0"));
-            int y1 = Integer.parseInt(XmlHelper.GetAttributeValue(node, "y1", "0"));
-            int z1 = Integer.parseInt(XmlHelper.GetAttributeValue(node, "z1", "0"));
-            int x2 = Integer.parseInt(XmlHelper.GetAttributeValue(node, "x2", "0"));
-            int y2 = Integer.parseInt(XmlHelper.GetAttributeValue(node, "y2", "0"));
-            int z2 = Integer.parseInt(XmlHelper.GetAttributeValue(node, "z2", "0"));
-            this.minX = Math.min(x1, x2);
-            this.minY = Math.min(y1, y2);
-            this.minZ = Math.min(z1, z2);
-            this.maxX = Math.max(x1, x2);
-            this.maxY = Math.max(y1, y2);
-            this.maxZ = Math.max(z1, z2);
+            for (int i = 0; i < 6; i++) {
+                this.corners[i] = Integer.parseInt(XmlHelper.GetAttributeValue(node, CORNER_NAMES[i], "0"));
+            }
         }
 
         private boolean Contains(int x, int y, int z) {
-            return x >= minX && x <= maxX && y >= minY && y <= maxY && z >= minZ && z <= maxZ;
+            return Between(x, 0) && Between(y, 1) && Between(z, 2);
+        }
+
+        private boolean Between(int value, int axis) {
+            int a = this.corners[axis];
+            int b = this.corners[axis + 3];
+            return value >= Math.min(a, b) && value <= Math.max(a, b);
         }
     }
 }
