@@ -136,7 +136,7 @@ public class EntityClientPlayerFlying extends ays {
     public void a(float par1, float par2, float par3) {
         if (LiteModVoxelFlight.isFlying()) {
 
-            // scale the input by its largest component
+            // scale the input down to a length of at most 1
             float fLengthSquared = (par1 * par1 + par2 * par2);
             // Input with a squared length below 0.0001 leaves w, x and y as they were.
             if (fLengthSquared >= 0.0001F) {
@@ -144,9 +144,9 @@ public class EntityClientPlayerFlying extends ays {
                 if (fLengthSquared < 1.0F) {
                     fLengthSquared = 1.0F;
                 }
-                // The factor is the larger absolute component: 0.5 and 0.5 become 0.25 each, while
-                // a full 1 leaves the other component unchanged.
-                fLengthSquared = Math.max(Math.abs(par1), Math.abs(par2));
+                // Divided by the length, full forward and strafe together become 0.707 each, while
+                // input shorter than 1 is unchanged.
+                fLengthSquared = 1.0F / fLengthSquared;
                 par1 *= fLengthSquared;
                 par2 *= fLengthSquared;
 

@@ -10,6 +10,8 @@ import com.evterex.texturepackutils.extras.WorldInfoProxy;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.Properties;
 
@@ -27,16 +29,31 @@ public class LiteModVoxelTexturePackUtilsTest extends GameFolderFixture {
         arv.a(keyCode, false);
     }
 
+    /** the process's open handles on the settings file, read from /proc */
+    private int openSettingsFiles() {
+        int count = 0;
+        for (File handle : new File("/proc/self/fd").listFiles()) {
+            try {
+                count += Files.readSymbolicLink(handle.toPath()).endsWith("voxeltextures.properties") ? 1 : 0;
+            } catch (IOException closedMeanwhile) {
+            }
+        }
+        return count;
+    }
+
     @Test
     public void settingsFileIsWrittenOnTheFirstStartAndRead() throws Exception {
         start();
         Properties properties = new Properties();
-        properties.load(new FileInputStream(new File(folder.getRoot(), "mods/VoxelMods/voxeltextures.properties")));
+        try (FileInputStream in = new FileInputStream(new File(folder.getRoot(), "mods/VoxelMods/voxeltextures.properties"))) {
+            properties.load(in);
+        }
         assertEquals("1", properties.getProperty("enableswitch"));
         assertEquals("1", properties.getProperty("enabledownload"));
 
         write("mods/VoxelMods/voxeltextures.properties", "enableswitch=0\n");
         new LiteModVoxelTexturePackUtils().init();
+        assertEquals(0, openSettingsFiles());
         assertFalse(VoxelTexturePackUtilsModCore.enableTexturePackSwitching);
         assertTrue(VoxelTexturePackUtilsModCore.fetchRegionsFile);
     }

@@ -91,6 +91,18 @@ public class LiteModVoxelFlightTest {
     }
 
     @Test
+    public void diagonalFlightIsNoFaster() {
+        press(Keyboard.KEY_F);
+        EntityClientPlayerFlying player = tick();
+        player.b.a = 1f;
+        player.b.b = 1f;
+        double x = player.t;
+        double z = player.v;
+        tick();
+        assertEquals(0.225 * LiteModVoxelFlight.flySpeed, Math.hypot(player.t - x, player.v - z), 1e-6);
+    }
+
+    @Test
     public void noInputStopsTheFlyingPlayer() {
         press(Keyboard.KEY_F);
         EntityClientPlayerFlying player = tick();

@@ -54,8 +54,8 @@ public class VoxelTexturePackUtilsModCore {
 		// Without the file, the statics keep their initial true values. A failed load is ignored
 		// and the defaults apply.
 		if (propertiesFile.exists()) {
-			try {
-				properties.load(new FileInputStream(propertiesFile));
+			try (FileInputStream in = new FileInputStream(propertiesFile)) {
+				properties.load(in);
 			}
 			catch (Exception ex) {
 			}
@@ -64,10 +64,10 @@ public class VoxelTexturePackUtilsModCore {
 		}
 		// The file is always rewritten with the current values, which creates it on first run with
 		// both switches on. Any write failure is ignored.
-		try {
-			properties.setProperty("enableswitch", enableTexturePackSwitching ? "1" : "0");
-			properties.setProperty("enabledownload", fetchRegionsFile ? "1" : "0");
-			properties.store(new FileOutputStream(propertiesFile), "Settings for VoxelTexturePackUtilities");
+		properties.setProperty("enableswitch", enableTexturePackSwitching ? "1" : "0");
+		properties.setProperty("enabledownload", fetchRegionsFile ? "1" : "0");
+		try (FileOutputStream out = new FileOutputStream(propertiesFile)) {
+			properties.store(out, "Settings for VoxelTexturePackUtilities");
 		}
 		catch (Exception ex) {
 		}
