@@ -45,28 +45,28 @@ public class VisualiserRegion3D {
      * Not reset between animations; tweenStart is taken from it, so only the difference matters.
      */
     private int updateCounter = 0;
-    private float tweenStart = (float) 0;
+    private float tweenStart = 0f;
     /**
      * An animation lasts 10 game ticks.
      */
-    private float tweenDuration = (float) 10;
-    private float lastPartialTick = (float) 0;
+    private float tweenDuration = 10f;
+    private float lastPartialTick = 0f;
     private float lastDeltaTime;
     /**
      * The target box sits 0.05 outside the block faces so its faces do not coincide with them.
      */
-    private double outline = (double) 0.05;
-    private double overshoot = (double) 0.1;
+    private double outline = 0.05;
+    private double overshoot = 0.1;
     /**
      * sin(0.6π) ≈ 0.951, so this is ≈ 1.051, which makes the eased value exactly 1 at the end. Its
      * peak of ≈ 1.051 at 83% of the way through makes the box overshoot by about 5% of the
      * distance and then settle.
      */
-    private double overshootAdjust = (double) 1 / Math.sin((0.5 + overshoot) * Math.PI);
-    private float alpha = (float) 0;
-    private float red = (float) 0;
-    private float green = (float) 0.75;
-    private float blue = (float) 0;
+    private double overshootAdjust = 1 / Math.sin((0.5 + overshoot) * Math.PI);
+    private float alpha = 0f;
+    private float red = 0f;
+    private float green = 0.75f;
+    private float blue = 0f;
 
     public VisualiserRegion3D() {
     }
@@ -93,16 +93,16 @@ public class VisualiserRegion3D {
         }
         this.setExtents(info.getSeed(), info.getMinX(), info.getMinY(), info.getMinZ(), info.getMaxX(), info.getMaxY(), info.getMaxZ());
         String colour = info.getColour();
-        float red = (float) 0;
-        float green = (float) 0.75;
-        float blue = (float) 0;
+        float red = 0f;
+        float green = 0.75f;
+        float blue = 0f;
         // The colour must be exactly six hex digits, otherwise the default green (0, 0.75, 0) is
         // used; for example, "FF8000" gives red 1.0, green 128/255 ≈ 0.502 and blue 0.
         if (colour != null && colour.matches("^[0-9a-fA-F]{6}$")) {
             // Parse colour
-            red = (Integer.parseInt(colour.substring(0, 2), 16) & 0xff) / (float) 255;
-            green = (Integer.parseInt(colour.substring(2, 4), 16) & 0xff) / (float) 255;
-            blue = (Integer.parseInt(colour.substring(4, 6), 16) & 0xff) / (float) 255;
+            red = (Integer.parseInt(colour.substring(0, 2), 16) & 0xff) / 255f;
+            green = (Integer.parseInt(colour.substring(2, 4), 16) & 0xff) / 255f;
+            blue = (Integer.parseInt(colour.substring(4, 6), 16) & 0xff) / 255f;
         }
         this.red = red;
         this.green = green;
@@ -154,10 +154,10 @@ public class VisualiserRegion3D {
     private void tween(float partialTicks) {
         // Each render call steps alpha by 0.06 × partialTicks, clamped to 0..1; for example,
         // partialTicks 0.5 adds 0.03.
-        if (this.visible && this.alpha < (float) 1) {
-            this.alpha = Math.min((float) 1, this.alpha + (0.06f * partialTicks));
-        } else if (!this.visible && this.alpha > (float) 0) {
-            this.alpha = Math.max((float) 0, this.alpha - (0.06f * partialTicks));
+        if (this.visible && this.alpha < 1f) {
+            this.alpha = Math.min(1f, this.alpha + (0.06f * partialTicks));
+        } else if (!this.visible && this.alpha > 0f) {
+            this.alpha = Math.max(0f, this.alpha - (0.06f * partialTicks));
         }
         if (this.tweening) {
             // Now get deltaTime
