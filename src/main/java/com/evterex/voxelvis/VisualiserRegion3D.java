@@ -244,8 +244,8 @@ public class VisualiserRegion3D {
             GL11.glDisable(GL11.GL_LIGHTING);
             GL11.glDisable(GL11.GL_CULL_FACE);
             GL11.glEnable(GL11.GL_BLEND);
-            GL11.glBlendFunc(770, 771);
-            GL11.glAlphaFunc(518, 0.f);
+            GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+            GL11.glAlphaFunc(GL11.GL_GEQUAL, 0.f);
             // Draw stuff!
             // Disable lighting
             mc.t.a(0d);
@@ -262,7 +262,7 @@ public class VisualiserRegion3D {
             mc.t.b(0d);
             // ----- End drawing -----
             // Reset gl properties
-            GL11.glAlphaFunc(516, 0.1f);
+            GL11.glAlphaFunc(GL11.GL_GREATER, 0.1f);
             // Each state changed above is restored before the matrix pop that pairs with the push,
             // so later rendering is not affected.
             GL11.glEnable(GL11.GL_CULL_FACE);
@@ -280,28 +280,28 @@ public class VisualiserRegion3D {
      */
     protected void renderCubeEdges(double minX, double minY, double minZ, double maxX, double maxY, double maxZ, baz tessellator) {
         // ***** 0,0,0 -> 0,1,0 -> 1,1,0 -> 1,0,0
-        tessellator.b(2);
+        tessellator.b(GL11.GL_LINE_LOOP);
         tessellator.a(minX, minY, minZ);
         tessellator.a(minX, maxY, minZ);
         tessellator.a(maxX, maxY, minZ);
         tessellator.a(maxX, minY, minZ);
         tessellator.a();
         // ***** 0,0,1 -> 0,1,1 -> 1,1,1 -> 1,0,1
-        tessellator.b(2);
+        tessellator.b(GL11.GL_LINE_LOOP);
         tessellator.a(minX, minY, maxZ);
         tessellator.a(minX, maxY, maxZ);
         tessellator.a(maxX, maxY, maxZ);
         tessellator.a(maxX, minY, maxZ);
         tessellator.a();
         // ***** 0,0,0 -> 0,0,1 -> 0,1,1 -> 0,1,0
-        tessellator.b(2);
+        tessellator.b(GL11.GL_LINE_LOOP);
         tessellator.a(minX, minY, minZ);
         tessellator.a(minX, minY, maxZ);
         tessellator.a(minX, maxY, maxZ);
         tessellator.a(minX, maxY, minZ);
         tessellator.a();
         // ***** 1,0,0 -> 1,0,1 -> 1,1,1 -> 1,1,0
-        tessellator.b(2);
+        tessellator.b(GL11.GL_LINE_LOOP);
         tessellator.a(maxX, minY, minZ);
         tessellator.a(maxX, minY, maxZ);
         tessellator.a(maxX, maxY, maxZ);
