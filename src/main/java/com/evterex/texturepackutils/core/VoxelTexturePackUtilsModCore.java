@@ -132,10 +132,10 @@ public class VoxelTexturePackUtilsModCore {
 			// The instanceof check below means the screen's slot list is replaced once and left
 			// alone on later calls.
 			if (guiScreen instanceof bep) {
-				aun guiTexturePackSlot = (aun) PrivateFields.guiTexturePackSlot.Get((bep) guiScreen);
+				aun guiTexturePackSlot = (aun) PrivateFields.guiTexturePackSlot.Get(guiScreen);
 				if (!(guiTexturePackSlot instanceof CustomGuiTexturePackSlot)) {
 					CustomGuiTexturePackSlot slots = new CustomGuiTexturePackSlot((bep) guiScreen);
-					PrivateFields.guiTexturePackSlot.Set((bep) guiScreen, slots);
+					PrivateFields.guiTexturePackSlot.Set(guiScreen, slots);
 				}
 			}
 		}
