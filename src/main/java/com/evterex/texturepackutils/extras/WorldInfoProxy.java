@@ -5,7 +5,7 @@
  * by TexturePackManager and shifted by a shared offset. While frozen, Tick resends the last
  * remapped value plus the offset, and the static toggles change the freeze flag and the offset.
  * All state is static, including the wrapped instance, so a WorldInfoProxy must be built before
- * Tick, ResetTime or AddTimeOffset reach proxy.
+ * Tick, ResetTime or AddTimeOffset reach worldInfo.
  */
 package com.evterex.texturepackutils.extras;
 
@@ -26,7 +26,7 @@ public class WorldInfoProxy extends ahx {
      * Shared by every instance; each construction replaces it, so all instances forward to the
      * object wrapped last.
      */
-    private static ahx proxy;
+    private static ahx worldInfo;
     private static boolean freezeTime = false;
     /**
      * Last remapped value, before the offset is added; Tick resends it while frozen.
@@ -35,13 +35,13 @@ public class WorldInfoProxy extends ahx {
     private static long offsetTime = 0L;
     private static long lastRealTime = 0L;
 
-    public WorldInfoProxy(ahx proxy) {
-        WorldInfoProxy.proxy = proxy;
+    public WorldInfoProxy(ahx worldInfo) {
+        WorldInfoProxy.worldInfo = worldInfo;
     }
 
     @Override
     public void b(long par1) {
-        proxy.b(par1);
+        worldInfo.b(par1);
     }
 
     @Override
@@ -69,12 +69,12 @@ public class WorldInfoProxy extends ahx {
             }
         }
 
-        proxy.c(par1);
+        worldInfo.c(par1);
     }
 
     public static void Tick(Minecraft mc) {
         if (mc.g != null && freezeTime) {
-            proxy.c(frozenTime + offsetTime);
+            worldInfo.c(frozenTime + offsetTime);
         }
     }
 
@@ -85,7 +85,7 @@ public class WorldInfoProxy extends ahx {
 
         Minecraft mc = Minecraft.x();
         if (mc.e != null) {
-            proxy.c(lastRealTime);
+            worldInfo.c(lastRealTime);
         }
     }
 
@@ -145,201 +145,201 @@ public class WorldInfoProxy extends ahx {
      */
     @Override
     public bq a() {
-        return proxy.a();
+        return worldInfo.a();
     }
 
     @Override
     public bq a(bq par1) {
-        return proxy.a(par1);
+        return worldInfo.a(par1);
     }
 
     @Override
     public long b() {
-        return proxy.b();
+        return worldInfo.b();
     }
 
     @Override
     public int c() {
-        return proxy.c();
+        return worldInfo.c();
     }
 
     @Override
     public int d() {
-        return proxy.d();
+        return worldInfo.d();
     }
 
     @Override
     public int e() {
-        return proxy.e();
+        return worldInfo.e();
     }
 
     @Override
     public long f() {
-        return proxy.f();
+        return worldInfo.f();
     }
 
     @Override
     public long g() {
-        return proxy.g();
+        return worldInfo.g();
     }
 
     @Override
     public long h() {
-        return proxy.h();
+        return worldInfo.h();
     }
 
     @Override
     public bq i() {
-        return proxy.i();
+        return worldInfo.i();
     }
 
     @Override
     public int j() {
-        return proxy.j();
+        return worldInfo.j();
     }
 
     @Override
     public void a(int par1) {
-        proxy.a(par1);
+        worldInfo.a(par1);
     }
 
     @Override
     public void b(int par1) {
-        proxy.b(par1);
+        worldInfo.b(par1);
     }
 
     @Override
     public void c(int par1) {
-        proxy.c(par1);
+        worldInfo.c(par1);
     }
 
     @Override
     public void a(int par1, int par2, int par3) {
-        proxy.a(par1, par2, par3);
+        worldInfo.a(par1, par2, par3);
     }
 
     @Override
     public String k() {
-        return proxy.k();
+        return worldInfo.k();
     }
 
     @Override
     public void a(String par1str) {
-        proxy.a(par1str);
+        worldInfo.a(par1str);
     }
 
     @Override
     public int l() {
-        return proxy.l();
+        return worldInfo.l();
     }
 
     @Override
     public void e(int par1) {
-        proxy.e(par1);
+        worldInfo.e(par1);
     }
 
     @Override
     public long m() {
-        return proxy.m();
+        return worldInfo.m();
     }
 
     @Override
     public boolean n() {
-        return proxy.n();
+        return worldInfo.n();
     }
 
     @Override
     public void a(boolean par1) {
-        proxy.a(par1);
+        worldInfo.a(par1);
     }
 
     @Override
     public int o() {
-        return proxy.o();
+        return worldInfo.o();
     }
 
     @Override
     public void f(int par1) {
-        proxy.f(par1);
+        worldInfo.f(par1);
     }
 
     @Override
     public boolean p() {
-        return proxy.p();
+        return worldInfo.p();
     }
 
     @Override
     public void b(boolean par1) {
-        proxy.b(par1);
+        worldInfo.b(par1);
     }
 
     @Override
     public int q() {
-        return proxy.q();
+        return worldInfo.q();
     }
 
     @Override
     public void g(int par1) {
-        proxy.g(par1);
+        worldInfo.g(par1);
     }
 
     @Override
     public yl r() {
-        return proxy.r();
+        return worldInfo.r();
     }
 
     @Override
     public boolean s() {
-        return proxy.s();
+        return worldInfo.s();
     }
 
     @Override
     public void a(yl par1EnumGameType) {
-        proxy.a(par1EnumGameType);
+        worldInfo.a(par1EnumGameType);
     }
 
     @Override
     public boolean t() {
-        return proxy.t();
+        return worldInfo.t();
     }
 
     @Override
     public yn u() {
-        return proxy.u();
+        return worldInfo.u();
     }
 
     @Override
     public void a(yn par1WorldType) {
-        proxy.a(par1WorldType);
+        worldInfo.a(par1WorldType);
     }
 
     @Override
     public String y() {
-        return proxy.y();
+        return worldInfo.y();
     }
 
     @Override
     public boolean v() {
-        return proxy.v();
+        return worldInfo.v();
     }
 
     @Override
     public boolean w() {
-        return proxy.w();
+        return worldInfo.w();
     }
 
     @Override
     public void d(boolean par1) {
-        proxy.d(par1);
+        worldInfo.d(par1);
     }
 
     @Override
     public xz x() {
-        return proxy.x();
+        return worldInfo.x();
     }
 
     @Override
     public void a(l par1CrashReportCategory) {
-        proxy.a(par1CrashReportCategory);
+        worldInfo.a(par1CrashReportCategory);
     }
 }
