@@ -110,8 +110,7 @@ public class MobSkinsManager
     }
 
     protected void UpdateEntitySkins(Minecraft minecraft) {
-        List loadedEntities = minecraft.e.A();
-        for (lq loadedEntity : (List<lq>) loadedEntities) {
+        for (lq loadedEntity : (List<lq>) minecraft.e.A()) {
             // Only md entities whose cu is still null are looked up. SetEntitySkin fills cu, so
             // each entity is normally assigned once and keeps its skin.
             if (loadedEntity instanceof md && loadedEntity.cu == null) {

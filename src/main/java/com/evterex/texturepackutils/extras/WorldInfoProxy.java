@@ -113,8 +113,7 @@ public class WorldInfoProxy extends ahx {
 
         Minecraft mc = Minecraft.x();
         if (mc.e != null) {
-            long currentTime = mc.e.G();
-            mc.e.b(currentTime + offset);
+            mc.e.b(mc.e.G() + offset);
         }
     }
 
